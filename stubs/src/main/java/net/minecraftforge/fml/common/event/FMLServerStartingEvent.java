@@ -1,0 +1,20 @@
+package net.minecraftforge.fml.common.event;
+
+import net.minecraft.command.CommandHandler;
+import net.minecraft.command.ICommand;
+import net.minecraft.server.MinecraftServer;
+
+/**
+ * Stand-in for Forge's FMLServerStartingEvent: where a mod registers its server commands.
+ */
+public class FMLServerStartingEvent {
+    private final MinecraftServer server;
+
+    public FMLServerStartingEvent(MinecraftServer server) {
+        this.server = server;
+    }
+
+    public void registerServerCommand(ICommand command) {
+        ((CommandHandler) server.func_71187_D()).func_71560_a(command);
+    }
+}
