@@ -94,6 +94,13 @@ public final class ClanOriginRollRegistry {
         return result;
     }
 
+    /**
+     * The clan names of the table, in its order.
+     */
+    public static List<String> getClanNames() {
+        return new ArrayList<String>(clanRolls.keySet());
+    }
+
     private static ClanRollConfig getConfig(String clanName) {
         if (clanName == null) {
             return null;
@@ -128,7 +135,7 @@ public final class ClanOriginRollRegistry {
         for (RollEntry entry : entries) {
             // Written as !(chance > 0) so that NaN chances are kept out of the total, along with
             // zero and negative ones.
-            if (entry == null || !(entry.chance > 0.0D)) {
+            if (entry == null || entry.chance <= 0.0D) {
                 continue;
             }
             total += entry.chance;
