@@ -135,7 +135,7 @@ public final class ClanOriginRollRegistry {
         for (RollEntry entry : entries) {
             // Written as !(chance > 0) so that NaN chances are kept out of the total, along with
             // zero and negative ones.
-            if (entry == null || entry.chance <= 0.0D) {
+            if (entry == null || !(entry.chance > 0.0D)) {
                 continue;
             }
             total += entry.chance;
@@ -148,7 +148,7 @@ public final class ClanOriginRollRegistry {
         double point = RANDOM.nextDouble() * (total > 1.0D ? total : 1.0D);
         double walked = 0.0D;
         for (RollEntry entry : entries) {
-            if (entry == null || entry.chance <= 0.0D) {
+            if (entry == null || !(entry.chance > 0.0D)) {
                 continue;
             }
             walked += entry.chance;
