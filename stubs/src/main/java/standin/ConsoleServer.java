@@ -85,12 +85,13 @@ public class ConsoleServer {
     }
 
     /**
-     * Runs server ticks: each player's tick, in which effects count down and expire, inside the
-     * server tick.
+     * Runs server ticks: first the tasks handed to the server thread, then each player's tick, in
+     * which effects count down and expire, inside the server tick.
      */
     public void tick(int count) {
         for (int i = 0; i < count; i++) {
             synchronized (server) {
+                server.runScheduledTasks();
                 MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
                 for (EntityPlayerMP player : server.func_184103_al().func_181057_v()) {
                     MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));

@@ -223,16 +223,17 @@ public class ChatOrigin {
         claimOrigin(player, claimData);
 
         // Schedule and execute the /resetMe command
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // Timer delays are in milliseconds (100 ms, then 200 ms). Both tasks run on this Timer's
-        // single background thread, not the server thread, one after the other.
+        // single background thread, one after the other, and hand their command to the server
+        // thread, which runs it in its next tick.
         timer.schedule(
                 new TimerTask() {
                     @Override
                     public void run() {
                         // The command is issued with the player as the sender, so it runs under
                         // that player's permissions.
-                        server.func_71187_D().func_71556_a(player, "/resetMe");
+                        server.func_152344_a(() -> server.func_71187_D().func_71556_a(player, "/resetMe"));
                     }
                 },
                 100
@@ -243,7 +244,9 @@ public class ChatOrigin {
                 new TimerTask() {
                     @Override
                     public void run() {
-                        server.func_71187_D().func_71556_a(player, "/makeMeAShinobi");
+                        server.func_152344_a(() -> server.func_71187_D().func_71556_a(player, "/makeMeAShinobi"));
+                        // The last task ends the Timer's thread.
+                        timer.cancel();
                     }
                 },
                 200

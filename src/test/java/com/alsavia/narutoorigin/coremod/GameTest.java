@@ -50,12 +50,20 @@ public abstract class GameTest {
     }
 
     /**
-     * Claims the roll and waits, bounded, for the delayed /makeMeAShinobi to apply the potion.
+     * Claims the roll and waits for the delayed /makeMeAShinobi to apply the potion.
      */
     void claim(int index, Potion potion) throws InterruptedException {
         game.command(player, "/claimOrigin " + index);
+        runServerTasks(potion);
+    }
+
+    /**
+     * Runs, as the server thread, the tasks handed to it until the potion arrives, bounded.
+     */
+    void runServerTasks(Potion potion) throws InterruptedException {
         for (int i = 0; i < 100 && player.func_70660_b(potion) == null; i++) {
             Thread.sleep(20);
+            game.server.runScheduledTasks();
         }
         assertTrue("the claimed clan's effect arrives", player.func_70660_b(potion) != null);
     }

@@ -26,7 +26,10 @@ public class OriginCommandsTest extends GameTest {
         String clan = chat.get(5).substring("Clan: ".length());
 
         Potion potion = ClanEffectRegistry.getEffectsForClan(clan).get(0).func_188419_a();
-        claim(1, potion);
+        game.command(player, "/claimOrigin 1");
+        Thread.sleep(400);
+        assertNull("the delayed commands wait for the server thread", player.func_70660_b(potion));
+        runServerTasks(potion);
         assertEquals("You have claimed the origin: " + clan, chat().get(8));
         // The claim survives a new manager reading the same file.
         assertEquals(clan, new PlayerDataManager().getPlayerData("Tester", "world").getClan());
