@@ -66,7 +66,7 @@ public class ChatOrigin {
                     // be joined with + on their own.
                     dojutsuText.func_150257_a(
                             new TextComponentString(
-                                    TextFormatting.BOLD + "" + TextFormatting.WHITE + dojutsu
+                                    TextFormatting.WHITE + "" + TextFormatting.BOLD + dojutsu
                             )
                     );
                     break;
