@@ -85,7 +85,12 @@ public final class ClanBattleXpHandlerRatja {
 	}
 
 	private void trackAndApplyBonus(EntityPlayerMP player) {
-		if (!isEligible(player)) return;
+		if (!isEligible(player)) {
+			// The baseline follows ineligible players too, so XP gained before joining an eligible
+			// clan earns no bonus.
+			lastKnownXp.put(player.func_110124_au(), safe(PlayerTracker.getBattleXp(player)));
+			return;
+		}
 
 		UUID id = player.func_110124_au();
 		double current = safe(PlayerTracker.getBattleXp(player));
