@@ -39,7 +39,7 @@ public class ClanEffectEventHandler {
         EntityPlayerMP mp = (EntityPlayerMP) player;
         String worldName = mp.func_71121_q().func_72912_H().func_76065_j();
         // Player data is keyed by player name and world name.
-        com.alsavia.narutoorigin.coremod.PlayerData data =
+        PlayerData data =
                 playerDataManager.getPlayerData(mp.func_70005_c_(), worldName);
 
         // Only apply once they have an origin/clan
