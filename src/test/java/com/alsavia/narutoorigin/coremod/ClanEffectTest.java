@@ -41,7 +41,7 @@ public class ClanEffectTest extends GameTest {
         startClaimed("Senju", MobEffects.field_180152_w);
 
         // The periodic refresh on tick 600 finds Regeneration at 600 ticks left.
-        game.tick(600);
+        game.tick(ClanEffectManager.REFRESH_PERIOD_TICKS);
         assertEquals(1200, player.func_70660_b(MobEffects.field_76428_l).func_76459_b());
 
         game.milk(player);
@@ -68,7 +68,7 @@ public class ClanEffectTest extends GameTest {
         rules.func_70690_d(new PotionEffect(MobEffects.field_76428_l, 601, 0));
         ClanEffectManager.applyOrRefreshEffects(rules, "Senju");
         assertEquals(601, rules.func_70660_b(MobEffects.field_76428_l).func_76459_b());
-        rules.func_70690_d(new PotionEffect(MobEffects.field_76428_l, 600, 0));
+        rules.func_70690_d(new PotionEffect(MobEffects.field_76428_l, ClanEffectManager.REFRESH_PERIOD_TICKS, 0));
         ClanEffectManager.applyOrRefreshEffects(rules, "Senju");
         assertEquals(1200, rules.func_70660_b(MobEffects.field_76428_l).func_76459_b());
     }
