@@ -38,7 +38,7 @@ public final class ClanEffectRegistry {
      * Empty, never null, for an unknown clan.
      */
     public static List<PotionEffect> getEffectsForClan(String clan) {
-        return CLAN_EFFECTS.getOrDefault(clan, Collections.<PotionEffect>emptyList());
+        return CLAN_EFFECTS.getOrDefault(clan, Collections.emptyList());
     }
 
     public static Set<String> getAllClans() {
